@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's GuiComponent.
+package net.minecraft.client.gui;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+public class GuiComponent
+{
+	public static void m_93172_(PoseStack stack, int minX, int minY, int maxX, int maxY, int colour)
+	{
+	}
+}

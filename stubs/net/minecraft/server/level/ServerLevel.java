@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ServerLevel.
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level
+{
+	public long seed;
+
+	public long m_7328_()
+	{
+		return seed;
+	}
+}
