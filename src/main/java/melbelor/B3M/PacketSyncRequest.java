@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.network.NetworkEvent;
 
 import org.apache.logging.log4j.LogManager;
@@ -49,15 +48,14 @@ public class PacketSyncRequest
 		{
 			int entityId = packet.entityId;
 
-			Player player = sender;
-			if (player.m_142049_() == entityId)
+			if (sender.m_142049_() == entityId)
 			{
 				PacketDispatcher.sendPacketToPlayer(new PacketSync(1), sender);
 			}
 			else
 			{
-				((ServerPlayer) player).f_8906_.m_9942_(new TextComponent("Protocol error, unexpected packet"));
-				logger.error("ERROR - ENTITYID MISMATCH FROM " + player.m_5446_() + ", RECEIVED ID = " + entityId + ", EXPECTED ID = " + player.m_142049_());
+				sender.f_8906_.m_9942_(new TextComponent("Protocol error, unexpected packet"));
+				logger.error("ERROR - ENTITYID MISMATCH FROM " + sender.m_5446_() + ", RECEIVED ID = " + entityId + ", EXPECTED ID = " + sender.m_142049_());
 			}
 		}
 	}
