@@ -73,8 +73,7 @@ public class B3M_GuiIngame
 
 				if (!mc.m_91299_())
 				{
-					int leftTextPos = -1;
-					leftTextPos = getIndexInArray(listL, "Sounds: ", "startsWith");
+					int leftTextPos = getIndexInArray(listL, "Sounds: ", "startsWith");
 					if (leftTextPos == -1) leftTextPos = getIndexInArray(listL, "Local Difficulty: ", "startsWith");
 					setLeftText(listL, leftTextPos);
 					for (int i = 0; i < listL.size(); i++)
@@ -110,14 +109,12 @@ public class B3M_GuiIngame
 				}
 				else
 				{
-					int leftTextPos = -1;
-					leftTextPos = getIndexInArray(listL, "Chunk-relative: ", "startsWith");
+					int leftTextPos = getIndexInArray(listL, "Chunk-relative: ", "startsWith");
 					setLeftText(listL, leftTextPos);
 				}
 				ArrayList<String> listR = ((RenderGameOverlayEvent.Text) event).getRight();
 
-				int rightTextPos = -1;
-				rightTextPos = getIndexInArray(listR, ForgeI18n.parseMessage("fml.menu.loadingmods", ModList.get().size()), "equals");
+				int rightTextPos = getIndexInArray(listR, ForgeI18n.parseMessage("fml.menu.loadingmods", ModList.get().size()), "equals");
 				if (rightTextPos == -1) rightTextPos = getIndexInArray(listR, GlUtil.m_84821_(), "equals");
 				if (rightTextPos != -1)
 				{
@@ -197,8 +194,8 @@ public class B3M_GuiIngame
 		if (B3M_Core.f3Mode == 0) return;
 		long worldTime = mc.f_91073_.m_6106_().m_6792_();
 		int h = (int)(((worldTime + 6000L) % 24000L) / 1000L);
-		int m = (int)((((worldTime) % 1000L) * 60L) / 1000L);
-		int d = (int)(((worldTime + 6000L) / 24000L)) + 1;
+		int m = (int)((worldTime % 1000L) * 60L / 1000L);
+		int d = (int)((worldTime + 6000L) / 24000L) + 1;
 		if (B3M_Core.hideSeed.equalsIgnoreCase("no") && mc.m_91092_() != null && !mc.m_91299_())
 		{
 			ServerLevel currentServer = ServerLifecycleHooks.getCurrentServer().m_129880_(Level.f_46428_);
@@ -281,15 +278,10 @@ public class B3M_GuiIngame
 		if (world != null)
 		{
 			LevelData worldInfo = world.m_6106_();
-			long t = worldInfo.m_6792_();
-			int h = (int)((t + 6000L) % 24000L / 1000L);
-			int m = (int)(((t) % 1000L) * 60L / 1000L);
-			int d = (int)((t + 6000L) / 24000L);
-
-			worldTime = t;
-			currentHours = h;
-			currentMins = m;
-			currentDay = d;
+			worldTime = worldInfo.m_6792_();
+			currentHours = (int)((worldTime + 6000L) % 24000L / 1000L);
+			currentMins = (int)((worldTime % 1000L) * 60L / 1000L);
+			currentDay = (int)((worldTime + 6000L) / 24000L);
 			GregorianCalendar date = new GregorianCalendar();
 			date.set(Calendar.YEAR, 2000);
 			date.set(Calendar.DAY_OF_YEAR, currentDay + 1);
