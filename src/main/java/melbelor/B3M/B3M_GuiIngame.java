@@ -143,8 +143,8 @@ public class B3M_GuiIngame
 					if (msg == null) continue;
 					if (!msg.isEmpty())
 					{
-						int i = 2 + fontRenderer.m_92895_(msg) + 1;
-						GuiComponent.m_93172_(mStack, 1, top - 1, i, top + fontRenderer.f_92710_ - 1, -1873784752);
+						int right = 2 + fontRenderer.m_92895_(msg) + 1;
+						GuiComponent.m_93172_(mStack, 1, top - 1, right, top + fontRenderer.f_92710_ - 1, -1873784752);
 						fontRenderer.m_92883_(mStack, msg, 2, top, 14737632);
 					}
 					top += fontRenderer.f_92710_;
