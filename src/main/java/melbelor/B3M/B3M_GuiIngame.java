@@ -373,6 +373,6 @@ public class B3M_GuiIngame
 			}
 			scale = (i + 1) >> 1;
 		}
-		return (float)scale * B3M_Core.textSize;
+		return scale * B3M_Core.textSize;
 	}
 }
