@@ -52,8 +52,8 @@ public class TickHandler
 			float springStart = 305.0F / (91.25f / B3M_Core.seasonLength);
 
 			long worldTime = event.world.m_6106_().m_6792_();
-			long timeInCycle = (worldTime + (long)((24000.0f * springStart))) % (int)(24000f * B3M_Core.seasonLength * 4);
-			if (B3M_Core.latitude < 0.0F) timeInCycle = (worldTime + (long)((24000.0f * (springStart - B3M_Core.seasonLength * 2.0F)))) % (int)(24000f * B3M_Core.seasonLength * 4);
+			long timeInCycle = (worldTime + (long)(24000.0f * springStart)) % (int)(24000f * B3M_Core.seasonLength * 4);
+			if (B3M_Core.latitude < 0.0F) timeInCycle = (worldTime + (long)(24000.0f * (springStart - B3M_Core.seasonLength * 2.0F))) % (int)(24000f * B3M_Core.seasonLength * 4);
 			SeasonSavedData seasonData = SeasonHandler.getSeasonSavedData(event.world);
 
 			if (seasonData.seasonCycleTicks > timeInCycle + 5 || seasonData.seasonCycleTicks < timeInCycle - 5)
